@@ -1,0 +1,39 @@
+package com.norsanex.framework.exception;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.http.HttpStatus;
+import org.springframework.web.servlet.HandlerExceptionResolver;
+import org.springframework.web.servlet.ModelAndView;
+import org.springframework.web.util.WebUtils;
+
+public class BLOHandlerExceptionResolver implements HandlerExceptionResolver {
+
+	private static Logger errlogger = LoggerFactory.getLogger("ERROR");
+
+	@Override
+	public ModelAndView resolveException(HttpServletRequest request, HttpServletResponse response, Object handler, Exception ex) {
+		// Answers only BLORuntimeException. Returning null for anything else lets the next
+		// resolver try.
+		if (ex instanceof BLORuntimeException) { //비즈니스 로직 처리시 예외발생
+			// An included response cannot change the status, so the status is set only for
+			// non-include requests.
+			if (!WebUtils.isIncludeRequest(request)) {
+				response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+				request.setAttribute("javax.servlet.error.status_code", HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+			}
+
+			ModelAndView view = new ModelAndView();
+			view.setStatus(HttpStatus.INTERNAL_SERVER_ERROR);
+			// The message goes under both keys, so views reading either key find it.
+			view.addObject("javax.servlet.error.message", ex.getMessage());
+			view.addObject("error", ex.getMessage());
+			errlogger.error("", ex);
+			return view;
+		}
+		return null;
+	}
+}
