@@ -24,8 +24,6 @@ import javax.imageio.ImageIO;
 import org.apache.commons.io.FilenameUtils;
 import org.apache.commons.io.IOUtils;
 
-import sun.misc.BASE64Decoder;
-
 /**
  * 파일을 Base64로 부호화/복호화하는 문제를 취급한다.
  *
@@ -68,8 +66,7 @@ public abstract class FileUtils {
 		ByteArrayInputStream bis = null;
 
 		try{
-			BASE64Decoder decoder = new BASE64Decoder(); 
-			byte[] imageByte = decoder.decodeBuffer(base64ImageString); 
+			byte[] imageByte = Base64.getMimeDecoder().decode(base64ImageString); 
 			bis = new ByteArrayInputStream(imageByte); 
 			image = ImageIO.read(bis); 
 			// The image is always written as PNG, whatever the decoded format was. If ImageIO.read
