@@ -1,0 +1,3 @@
+CREATE TABLE sample (id INT PRIMARY KEY);
+INSERT INTO sample SELECT X FROM SYSTEM_RANGE(1, 25);
+CREATE TABLE typed (id INT PRIMARY KEY, amount DECIMAL(12, 2), point DECIMAL(12, 2), temp_type VARCHAR(1), action_type VARCHAR(8));
