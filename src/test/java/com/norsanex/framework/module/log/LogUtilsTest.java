@@ -1,0 +1,43 @@
+package com.norsanex.framework.module.log;
+
+import static com.norsanex.framework.module.log.LogUtils.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.jupiter.api.Test;
+import org.slf4j.LoggerFactory;
+import org.springframework.validation.BeanPropertyBindingResult;
+
+import ch.qos.logback.classic.Logger;
+import ch.qos.logback.classic.spi.ILoggingEvent;
+import ch.qos.logback.core.read.ListAppender;
+
+class LogUtilsTest {
+
+	@Test
+	void logText() {
+		assertEquals("\t[PARAM 01] : \t{String}{ab}\n\t[PARAM 02] : \t{String}{null}", getParamsString(new Object[] { "a b", null }));
+		assertTrue(getParamsString(new Object[10]).endsWith("[PARAM 09] : \t{String}{null}\n\t[PARAM 10] : \t{String}{null}"));
+		assertEquals("\t[PARAM]:\t{-}", getParamsString(new Object[0]));
+		assertEquals("\t[PARAM 02] : \t{String}{x}",
+				getWebParamsString(new Object[] { new BeanPropertyBindingResult(new Object(), "form"), "x" }));
+
+		String sp = LogConstants.LINE_SP;
+		String list = "\t{ArrayList}{5}" + sp + "\t\t\t{Integer}{1}" + sp + "\t\t\t{Integer}{2}" + sp + "\t\t\t{Integer}{3}";
+		assertEquals("\t[RETURN]:" + list, getReturnString(new ArrayList<>(Arrays.asList(1, 2, 3, 4, 5))));
+		assertEquals("\t[RETURN]:\t{-}", getReturnString(null));
+
+		assertEquals("java.lang.MyStrings", getArrayClassType(String[].class, true, "My", "s"));
+		assertEquals("int", getArrayClassType(int[].class, false, null, null));
+		assertEquals("C", getClassNameWithoutPackage("a.b.C"));
+		assertEquals("C", getClassNameWithoutPackage("C"));
+
+		ListAppender<ILoggingEvent> appender = new ListAppender<>();
+		appender.start();
+		((Logger) LoggerFactory.getLogger("norsanex.test")).addAppender(appender);
+		CommonLoggerFactory.getLogger("norsanex.test").warn("hello {}", "there");
+		assertEquals("hello there", appender.list.get(0).getFormattedMessage());
+	}
+}

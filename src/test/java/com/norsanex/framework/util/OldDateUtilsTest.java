@@ -1,0 +1,39 @@
+package com.norsanex.framework.util;
+
+import static com.norsanex.framework.util.OldDateUtils.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.Date;
+
+import org.junit.jupiter.api.Test;
+
+class OldDateUtilsTest {
+
+	private static Date day(String text) {
+		return parseDate(text, "yyyyMMdd");
+	}
+
+	@Test
+	void addsAndMonthEnds() {
+		assertEquals("20120119", addDay("20120120", -1, "yyyyMMdd"));
+		assertEquals("2012-01-27", addWeek("2012-01-20", null));
+		assertEquals("2012-02-29", addMonth("2012-01-31", ""));
+		assertNull(parseDate("not a date", "yyyy-MM-dd"));
+	}
+
+	@Test
+	void uniqueDatesIncrease() {
+		String previous = getUniqueCurrentDate("yyyyMMddHHmmssSSS");
+		for (int i = 0; i < 50; i++) {
+			String next = getUniqueCurrentDate("yyyyMMddHHmmssSSS");
+			assertTrue(next.compareTo(previous) > 0);
+			previous = next;
+		}
+
+		assertEquals("20130228", formatDate(getMaxDay(day("20130205")), "yyyyMMdd"));
+		assertEquals("20130310", formatDate(getAddMonthDay(day("20130205"), 1, 5), "yyyyMMdd"));
+		Date start = parseDate("2012-01-01 00:00:00", "yyyy-MM-dd HH:mm:ss");
+		assertEquals("2012-02-11 16:00:00", formatDate(addTime(start, 1000), "yyyy-MM-dd HH:mm:ss"));
+		assertEquals(2, getWeek("2012-03-05"));
+	}
+}
