@@ -52,7 +52,7 @@ public abstract class DateUtils {
 	 */
 	public static final String DF_YYYYMMDDHHMMSSM_DASH_KOLLON = "yyyy-MM-dd a hh:mm:ss";
 	public static final String DF_YYYYMMDDHHMMSSM_DASH = "yyyy-MM-dd HH:mm:ss";
-	public static final String DF_YYYYMMDDHHMMSSMS_DASH_KOLLON = "yyyy-MM-dd hh:mm:ss.S";
+	public static final String DF_YYYYMMDDHHMMSSMS_DASH_KOLLON = "yyyy-MM-dd HH:mm:ss.S";
 
 
 	public static final String TF_HHmmss = "HHmmss";

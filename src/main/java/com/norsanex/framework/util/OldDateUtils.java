@@ -323,10 +323,8 @@ public abstract class OldDateUtils {
 		// and the result is 2012-03-04.
 		calendar.add(Calendar.DAY_OF_MONTH, 7 - firstWeekDay + 1);
 		
-		if(firstWeekDay > 1){
-			// Each week past the second adds 7 days, so week 3 in March 2012 gives 2012-03-11.
-			calendar.add(Calendar.DAY_OF_MONTH, (extraDays + 7*(week-2)));
-		}
+		// Each week past the second adds 7 days, so week 3 in March 2012 gives 2012-03-11.
+		calendar.add(Calendar.DAY_OF_MONTH, (extraDays + 7*(week-2)));
 		
 		return calendar.getTime();
 	}

@@ -179,11 +179,9 @@ public abstract class STLFileConvertUtils {
 			line = line.replaceAll("\\s+", " ");
 			line = line.replaceAll("\\s+$", "");
 		
-			// Matches only when the keyword is not at the very start of the line. Indentation,
-			// collapsed to one space, satisfies this.
-			if(line.indexOf("facet normal") > 0){
+			if(line.indexOf("facet normal") >= 0){
 				normalCount++;
-			}else if(line.indexOf("vertex") > 0){
+			}else if(line.indexOf("vertex") >= 0){
 				String[] arrWord = line.split(" ");
 				
 				List<String> listVertex = new LinkedList<String>();

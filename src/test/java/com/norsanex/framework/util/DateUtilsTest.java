@@ -24,6 +24,7 @@ class DateUtilsTest {
 		assertEquals("2024-03-12T13:45:01", addWeek("20240305134501", "yyyyMMddHHmmss"));
 		assertEquals("2024-02-29T13:45:01", addMonth("20240131134501", "yyyyMMddHHmmss"));
 		assertEquals("", addDay("05/03/2024", "dd/MM/yyyy"));
+		assertEquals("2024-03-06 10:20:30.5", addDay("2024-03-05 10:20:30.5", 1, DF_YYYYMMDDHHMMSSMS_DASH_KOLLON));
 	}
 
 	@Test

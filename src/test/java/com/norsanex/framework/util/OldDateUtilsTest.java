@@ -36,4 +36,10 @@ class OldDateUtilsTest {
 		assertEquals("2012-02-11 16:00:00", formatDate(addTime(start, 1000), "yyyy-MM-dd HH:mm:ss"));
 		assertEquals(2, getWeek("2012-03-05"));
 	}
+
+	@Test
+	void weekFirstDays() throws Exception {
+		assertEquals("20120311", formatDate(getWeekFirstDay(2012, 3, 3), "yyyyMMdd"));
+		assertEquals("20120415", formatDate(getWeekFirstDay(2012, 4, 3), "yyyyMMdd"));
+	}
 }

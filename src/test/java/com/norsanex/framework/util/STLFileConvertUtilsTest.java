@@ -41,4 +41,11 @@ class STLFileConvertUtilsTest {
 		assertEquals(JSON, STLFileConvertUtils.parse(asciiFile));
 		assertEquals(JSON, STLFileConvertUtils.parse(binaryFile));
 	}
+
+	@Test
+	void unindentedAscii() {
+		assertEquals("[[[\"0.0\",\"0.0\",\"0.0\"],[\"1.0\",\"0.0\",\"0.0\"],[\"0.0\",\"1.0\",\"0.0\"]],[[\"0\",\"1\",\"2\"]]]",
+				STLFileConvertUtils.parse_stl_string("solid flat\nfacet normal 0 0 1\nouter loop\nvertex 0 0 0\nvertex 1 0 0\n"
+						+ "vertex 0 1 0\nendloop\nendfacet\nendsolid flat\n"));
+	}
 }

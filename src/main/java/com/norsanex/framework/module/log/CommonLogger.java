@@ -4,10 +4,10 @@ import org.slf4j.Logger;
 import org.slf4j.ext.LoggerWrapper;
 
 /**
- * Passing its own class name lets backends report the real caller, not this wrapper.
+ * Passing LoggerWrapper's class name, where the logging calls run, lets backends report the real caller.
  */
 public class CommonLogger extends LoggerWrapper implements Logger {
-	private static final String BL=CommonLogger.class.getName();
+	private static final String BL=LoggerWrapper.class.getName();
 	
 	public CommonLogger(Logger logger) {
 		super(logger,BL);

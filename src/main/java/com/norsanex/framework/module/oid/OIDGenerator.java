@@ -56,9 +56,8 @@ public class OIDGenerator {
 	}
 	
 	public static void setServerID(String serverIdStr) {
-		// A server ID longer than one character is rejected, keeping the time part at a fixed
-		// offset.
-		if(serverIdStr == null || serverIdStr.length() < 0 || serverIdStr.length() > 1) {
+		// A server ID must be exactly one character, keeping the time part at a fixed offset.
+		if(serverIdStr == null || serverIdStr.length() < 1 || serverIdStr.length() > 1) {
 			throw new RuntimeException("OIDGenerator:serverID is null");
 		} else {
 			serverId = serverIdStr;

@@ -34,10 +34,17 @@ class LogUtilsTest {
 		assertEquals("C", getClassNameWithoutPackage("a.b.C"));
 		assertEquals("C", getClassNameWithoutPackage("C"));
 
-		ListAppender<ILoggingEvent> appender = new ListAppender<>();
+		ListAppender<ILoggingEvent> appender = new ListAppender<ILoggingEvent>() {
+			@Override
+			protected void append(ILoggingEvent event) {
+				event.getCallerData(); // taken while the logging call is on the stack
+				super.append(event);
+			}
+		};
 		appender.start();
 		((Logger) LoggerFactory.getLogger("norsanex.test")).addAppender(appender);
 		CommonLoggerFactory.getLogger("norsanex.test").warn("hello {}", "there");
 		assertEquals("hello there", appender.list.get(0).getFormattedMessage());
+		assertEquals("logText", appender.list.get(0).getCallerData()[0].getMethodName());
 	}
 }

@@ -20,6 +20,7 @@ class OIDGeneratorTest {
 	@Test
 	void serverIdAndBase62() {
 		assertThrows(RuntimeException.class, () -> OIDGenerator.setServerID("12"));
+		assertThrows(RuntimeException.class, () -> OIDGenerator.setServerID(""));
 		assertEquals("z", Base62Int.fromBase10(61));
 		assertEquals("10", Base62Int.fromBase10(62));
 		assertEquals("00z", Base62Int.fromBase10(61, 3));
