@@ -21,4 +21,13 @@ public class CustomCacheKey {
 	public int hashCode() {
 		return 31 * method.hashCode() + Arrays.deepHashCode(params);
 	}
+
+	@Override
+	public boolean equals(Object obj) {
+		if (!(obj instanceof CustomCacheKey)) {
+			return false;
+		}
+		CustomCacheKey other = (CustomCacheKey) obj;
+		return method.equals(other.method) && Arrays.deepEquals(params, other.params);
+	}
 }

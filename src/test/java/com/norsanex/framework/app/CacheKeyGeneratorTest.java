@@ -48,6 +48,9 @@ class CacheKeyGeneratorTest {
 		assertEquals(calls + 1, cache.calls());
 		cache.lookup("a", new int[] { 1, 3 });
 		assertEquals(calls + 2, cache.calls());
+		// "Aa" and "BB" have the same hash code
+		cache.lookup("Aa", new int[] { 1 });
+		assertEquals("BB1", cache.lookup("BB", new int[] { 1 }));
 	}
 
 	@Test
