@@ -254,7 +254,7 @@ public abstract class OldDateUtils {
 	 * @param format 출력형식
 	 * @return String
 	 */
-	public static String getUniqueCurrentDate(final String format) {
+	public static synchronized String getUniqueCurrentDate(final String format) {
 		if (format == null) return null;
 		FastDateFormat fastDateFormat = FastDateFormat.getInstance(format,Locale.getDefault());
 		Date currentDate = new Date();

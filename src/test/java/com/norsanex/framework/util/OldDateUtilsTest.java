@@ -3,7 +3,15 @@ package com.norsanex.framework.util;
 import static com.norsanex.framework.util.OldDateUtils.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.Collections;
 import java.util.Date;
+import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.stream.IntStream;
 
 import org.junit.jupiter.api.Test;
 
@@ -22,13 +30,20 @@ class OldDateUtilsTest {
 	}
 
 	@Test
-	void uniqueDatesIncrease() {
+	void uniqueDatesIncrease() throws Exception {
 		String previous = getUniqueCurrentDate("yyyyMMddHHmmssSSS");
 		for (int i = 0; i < 50; i++) {
 			String next = getUniqueCurrentDate("yyyyMMddHHmmssSSS");
 			assertTrue(next.compareTo(previous) > 0);
 			previous = next;
 		}
+		Set<String> seen = ConcurrentHashMap.newKeySet();
+		Callable<Boolean> run = () -> IntStream.range(0, 20000).allMatch(i -> seen.add(getUniqueCurrentDate("yyyyMMddHHmmssSSS")));
+		ExecutorService pool = Executors.newFixedThreadPool(4);
+		for (Future<Boolean> result : pool.invokeAll(Collections.nCopies(4, run))) {
+			assertTrue(result.get());
+		}
+		pool.shutdown();
 
 		assertEquals("20130228", formatDate(getMaxDay(day("20130205")), "yyyyMMdd"));
 		assertEquals("20130310", formatDate(getAddMonthDay(day("20130205"), 1, 5), "yyyyMMdd"));

@@ -3,10 +3,10 @@ package com.norsanex.framework.module.log;
 import com.norsanex.framework.util.StringUtils;
 
 import java.lang.reflect.Array;
-import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
+import org.apache.commons.lang.time.FastDateFormat;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
@@ -16,9 +16,9 @@ import org.springframework.http.ResponseEntity;
  */
 public class LogUtils {
 	/**
-	 * One shared formatter. The milliseconds follow a colon, e.g. 13:05:09:042.
+	 * One shared, thread-safe formatter. The milliseconds follow a colon, e.g. 13:05:09:042.
 	 */
-	private static SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS");
+	private static FastDateFormat format = FastDateFormat.getInstance("yyyy-MM-dd HH:mm:ss:SSS");
 	/**
 	 * Arrays and lists report their full size but render only the first three elements.
 	 */

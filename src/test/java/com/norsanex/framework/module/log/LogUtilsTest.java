@@ -3,8 +3,17 @@ package com.norsanex.framework.module.log;
 import static com.norsanex.framework.module.log.LogUtils.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.stream.LongStream;
 
 import org.junit.jupiter.api.Test;
 import org.slf4j.LoggerFactory;
@@ -46,5 +55,17 @@ class LogUtilsTest {
 		CommonLoggerFactory.getLogger("norsanex.test").warn("hello {}", "there");
 		assertEquals("hello there", appender.list.get(0).getFormattedMessage());
 		assertEquals("logText", appender.list.get(0).getCallerData()[0].getMethodName());
+	}
+
+	@Test
+	void startTimesFormattedOnManyThreads() throws Exception {
+		DateTimeFormatter dates = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss:SSS").withZone(ZoneId.systemDefault());
+		Callable<Boolean> run = () -> LongStream.range(0, 20000).map(i -> i * 86_399_999L)
+				.allMatch(t -> getDateString(t).equals(dates.format(Instant.ofEpochMilli(t))));
+		ExecutorService pool = Executors.newFixedThreadPool(4);
+		for (Future<Boolean> result : pool.invokeAll(Collections.nCopies(4, run))) {
+			assertTrue(result.get());
+		}
+		pool.shutdown();
 	}
 }
