@@ -22,19 +22,22 @@ import java.util.Set;
 public abstract class STLFileConvertUtils {
 
 	/**
-	 * Any file whose text contains "solid" anywhere is parsed as ASCII STL, and everything else as
-	 * binary. If the read fails, contents stay "" and the binary path is taken.
+	 * A file whose text contains "solid" anywhere is parsed as ASCII STL, unless its size is that of
+	 * a binary STL; everything else is parsed as binary. If the read fails, contents stay "" and the
+	 * binary path is taken.
 	 */
 	public static String parse(File file){
 		String contents = "";
+		boolean binary = false;
 		try {
 			contents = org.apache.commons.io.FileUtils.readFileToString(file, "UTF-8");
+			binary = isBinary(file);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		String result = "";
 		
-		if(contents.indexOf("solid") < 0){
+		if(contents.indexOf("solid") < 0 || binary){
 			result = parse_stl_binary(file);
 		}else{
 			result = parse_stl_string(contents);
@@ -42,6 +45,15 @@ public abstract class STLFileConvertUtils {
 		
 		return result;
 		
+	}
+	
+	/**
+	 * A binary STL is 84 bytes plus 50 per facet, with the facet count at bytes 80-83, even when its
+	 * header begins with "solid".
+	 */
+	protected static boolean isBinary(File file) throws IOException {
+		byte[] arrData = org.apache.commons.io.FileUtils.readFileToByteArray(file);
+		return arrData.length >= 84 && arrData.length == 84 + 50L * readInteger(readByte(arrData, 81, 84));
 	}
 	
 	/**
@@ -374,7 +386,7 @@ public abstract class STLFileConvertUtils {
 		String result = "";
 		
 		if("stl".equals(fileExt)){
-			if(contents.indexOf("solid") < 0){
+			if(contents.indexOf("solid") < 0 || isBinary(file)){
 				result = parse_stl_binary(file);
 			}else{
 				result = parse_stl_string(contents);

@@ -40,6 +40,10 @@ class STLFileConvertUtilsTest {
 		File binaryFile = Files.write(dir.resolve("binary.stl"), binary.array()).toFile();
 		assertEquals(JSON, STLFileConvertUtils.parse(asciiFile));
 		assertEquals(JSON, STLFileConvertUtils.parse(binaryFile));
+		binary.position(0);
+		binary.put("solid square".getBytes("UTF-8"));
+		File solidHeader = Files.write(dir.resolve("header.stl"), binary.array()).toFile();
+		assertEquals(JSON, STLFileConvertUtils.parse(solidHeader));
 	}
 
 	@Test
