@@ -25,11 +25,10 @@ public abstract class ObjectFactory {
      */
     protected final Object newInstance(Class clazz) {
         try {
-            // The order of declared constructors is not specified. Only a no-arg constructor at
-            // index 0 succeeds.
-            Constructor[] cn = clazz.getDeclaredConstructors();
-            cn[0].setAccessible(true);
-            return cn[0].newInstance();
+            // The no-arg constructor is used, whatever its access.
+            Constructor cn = clazz.getDeclaredConstructor();
+            cn.setAccessible(true);
+            return cn.newInstance();
         } catch ( Exception ex ) {
             ex.printStackTrace();
         }

@@ -182,13 +182,13 @@ public abstract class FileUtils {
 			IOUtils.copy(inputStream, byteOutStream);
 			fileArray = byteOutStream.toByteArray();
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw e;
 		} finally {
 			// This also closes the caller's stream.
 			FileUtils.close(inputStream, byteOutStream);
 		}	
 
-		// Null input gives an empty array, but a copy failure gives null.
+		// Null input gives an empty array, and a copy failure is thrown.
 		return fileArray;	
 	}
 
@@ -207,8 +207,8 @@ public abstract class FileUtils {
 		String zipFilePath = ApplicationPropertiesUtils.getValue("server.upload.temp.path") + fileNameWithoutExt + ".zip";
 		
 		byte[] buf = new byte[8*1024]; 
-		try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zipFilePath))) { 
-			FileInputStream in = new FileInputStream(file.getPath()); 
+		try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zipFilePath));
+				FileInputStream in = new FileInputStream(file.getPath())) { 
 			
 			Path sourcePath = Paths.get(file.getPath());
 			
@@ -228,11 +228,10 @@ public abstract class FileUtils {
 			in.close(); 
 			out.close();
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 		
 		File zipFile = new File(zipFilePath);
-		// This is returned even after an I/O failure, when the zip may be missing or incomplete.
 		return zipFile;
 	}
 }

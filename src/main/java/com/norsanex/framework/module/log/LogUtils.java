@@ -122,7 +122,7 @@ public class LogUtils {
 			} else if (cls.isArray()) {
 				int size = Array.getLength(obj);
 				if (size == 0) {
-					return "\t[RETURN]:\t{-}";
+					return sbDesc.append("{-}").toString();
 				}
 				sbDesc.append("{".concat(cls.getSimpleName()).concat("}"));
 				sbDesc.append("[".concat(String.valueOf(size)).concat("]"));
@@ -141,7 +141,7 @@ public class LogUtils {
 				List<?> list = (List) obj;
 				int nSize = (list != null) ? list.size() : 0;
 				if (nSize == 0) {
-					return "\t[RETURN]:\t{-}";
+					return sbDesc.append("{-}").toString();
 				}
 
 				sbDesc.append("{".concat(cls.getSimpleName()).concat("}"));
