@@ -136,13 +136,11 @@ public abstract class OldDateUtils {
 		// written that way.
 		if(StringUtils.isEmpty(format)) format = DF_YYYYMMDD_DASH; 
 		
-		Date targetDate = null;
-		targetDate = parseDate(date, format);
+		Date targetDate = parseDate(date, format);
 		// If the date did not parse, targetDate is null and commons-lang addDays throws
 		// IllegalArgumentException. Example: "2012-01-31" plus 1 gives "2012-02-01".
 		targetDate = org.apache.commons.lang.time.DateUtils.addDays(targetDate,day);
-		String addDate = formatDate(targetDate, format);
-		return addDate;
+		return formatDate(targetDate, format);
 	}
 	
 	
@@ -172,12 +170,10 @@ public abstract class OldDateUtils {
 		
 		if(StringUtils.isEmpty(format)) format = DF_YYYYMMDD_DASH; 
 		
-		Date targetDate = null;
-		targetDate = parseDate(date, format);
+		Date targetDate = parseDate(date, format);
 		// One week is added as 7 days, so "2012-01-20" plus 1 gives "2012-01-27".
 		targetDate = org.apache.commons.lang.time.DateUtils.addWeeks(targetDate,week);
-		String addDate = formatDate(targetDate, format);
-		return addDate;
+		return formatDate(targetDate, format);
 	}
 	
 	/**
@@ -206,13 +202,11 @@ public abstract class OldDateUtils {
 		
 		if(StringUtils.isEmpty(format)) format = DF_YYYYMMDD_DASH; 
 		
-		Date targetDate = null;
-		targetDate = parseDate(date, format);
+		Date targetDate = parseDate(date, format);
 		// The month is added through Calendar, which clamps the day to the month's end:
 		// "2012-01-31" plus 1 gives "2012-02-29".
 		targetDate = org.apache.commons.lang.time.DateUtils.addMonths(targetDate,month);
-		String addDate = formatDate(targetDate, format);
-		return addDate;
+		return formatDate(targetDate, format);
 	}
 	
 	/**
@@ -231,8 +225,7 @@ public abstract class OldDateUtils {
 		
 		// The date must not be null. The same end-of-month clamping applies.
 		Date targetDate = org.apache.commons.lang.time.DateUtils.addMonths(date,month);
-		String addDate = formatDate(targetDate, format);
-		return addDate;
+		return formatDate(targetDate, format);
 	}
 	
 	/** 비교후 괴리가 발생시 보정되기 전에 생성된 date **/
@@ -318,13 +311,12 @@ public abstract class OldDateUtils {
 		
 		// DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday).
 		int firstWeekDay = calendar.get(Calendar.DAY_OF_WEEK);
-		int extraDays = 0;
 		// Moves to the first Sunday after day 1. 2012-03-01 is a Thursday (5), so 3 days are added
 		// and the result is 2012-03-04.
-		calendar.add(Calendar.DAY_OF_MONTH, 7 - firstWeekDay + 1);
+		calendar.add(Calendar.DAY_OF_MONTH, WEEK_SIZE - firstWeekDay + 1);
 		
 		// Each week past the second adds 7 days, so week 3 in March 2012 gives 2012-03-11.
-		calendar.add(Calendar.DAY_OF_MONTH, (extraDays + 7*(week-2)));
+		calendar.add(Calendar.DAY_OF_MONTH, WEEK_SIZE*(week-2));
 		
 		return calendar.getTime();
 	}
