@@ -100,7 +100,7 @@ public abstract class DateUtils {
 
 		// Uses the system default time zone.
 		LocalDateTime ldt = LocalDateTime.now();
-		return ldt.format(dtf).toString();
+		return ldt.format(dtf);
 	}
 
 	/**
@@ -550,8 +550,7 @@ public abstract class DateUtils {
 
 		// Formatted back with the caller's pattern, so the result keeps the input layout, unlike
 		// the week and month variants.
-		String removeTDateTime = DateUtils.formatDate(targetDate, format);
-		return removeTDateTime;
+		return DateUtils.formatDate(targetDate, format);
 	}
 
 	/**

@@ -45,7 +45,7 @@ public class LocalDateDeSerializer extends StdDeserializer<LocalDate>
 		{
 			dtf = DateTimeFormatter.ofPattern("yyyyMMdd");
 		}
-		else if (10 == target.length())
+		else if (10 == nLength)
 		{
 			dtf = DateTimeFormatter.ofPattern("yyyy-MM-dd");
 		}
