@@ -141,25 +141,25 @@ public abstract class STLFileConvertUtils {
 		Iterator<String> iter =	setVertexes.iterator();
 		String target = "";
 		
-		LinkedList<String[]> arrList1 = new LinkedList<String[]>();
+		LinkedList<String[]> vertexList = new LinkedList<String[]>();
 		
 		while(iter.hasNext()){
 			target = iter.next();
 			
 			String[] arrTarget = StringUtils.tokenizeToStringArray(target, "|");
 			
-			arrList1.add(arrTarget);
+			vertexList.add(arrTarget);
 		}
 		
 		System.out.println("일차 끝");
 		
 		System.out.println("이차 시작");
-		LinkedList<String[]> arrList2 = make_faces(setVertexes, faceVertexes); 
+		LinkedList<String[]> faceList = make_faces(setVertexes, faceVertexes); 
 		System.out.println("이차 끝");
 
 		List<LinkedList<String[]>> result = new LinkedList<LinkedList<String[]>>();
-		result.add(arrList1); //setVertex 기입
-		result.add(arrList2); //face별 vertex 인덱스
+		result.add(vertexList); //setVertex 기입
+		result.add(faceList); //face별 vertex 인덱스
 		
 		// The JSON is [[x,y,z] per unique vertex, [i,j,k] per face] with all values as strings.
 		return new Gson().toJson(result);
@@ -215,21 +215,21 @@ public abstract class STLFileConvertUtils {
 		Iterator<String> iter =	setVertexes.iterator();
 		String target = "";
 		
-		LinkedList<String[]> arrList1 = new LinkedList<String[]>();
+		LinkedList<String[]> vertexList = new LinkedList<String[]>();
 		
 		while(iter.hasNext()){
 			target = iter.next();
 			
 			String[] arrTarget = StringUtils.tokenizeToStringArray(target, "|");
 			
-			arrList1.add(arrTarget);
+			vertexList.add(arrTarget);
 		}
 		
-		LinkedList<String[]> arrList2 = make_faces(setVertexes, faceVertexes); 
+		LinkedList<String[]> faceList = make_faces(setVertexes, faceVertexes); 
 		
 		List<LinkedList<String[]>> result = new LinkedList<LinkedList<String[]>>();
-		result.add(arrList1); //setVertex 기입
-		result.add(arrList2); //face별 vertex 인덱스
+		result.add(vertexList); //setVertex 기입
+		result.add(faceList); //face별 vertex 인덱스
 		
 		return new Gson().toJson(result);
 		
