@@ -51,7 +51,7 @@ public class RemarkableSqlSessionTemplate extends SqlSessionTemplate {
 			result.setPagination(parameterObject);
 			return result;
 		}
-		Integer totalCount = (Integer) this.selectOne(statementName +"_count", parameterObject);
+		Integer totalCount = this.selectOne(statementName +"_count", parameterObject);
 		if(totalCount == null) {
 			result.setTotalCount(0);
 		} else {
