@@ -187,8 +187,6 @@ public class PaginationUtils {
 			// 마지막 페이지 No(endPageNoOfCurrentPageGroup) = 시작 페이지No + 노출할 페이지 수(5) -1
 			int endPageNoOfCurrentPageGroup = startPageNoOfCurrentPageGroup + paginationNavigationSize - 1;
 
-			int endIndex = divideCeil(totalCount, recordCount) * paginationNavigationSize - recordCount + 1;
-
 			// 그룹 페이지의 시작 인덱스
 			// = (시작 페이지 No(startPageNoOfCurrentPageGroup) - 1) * recordCount + 1
 			int firstStartIndexOfPageGroup = (startPageNoOfCurrentPageGroup - 1) * recordCount + 1;
