@@ -1,5 +1,7 @@
 package com.norsanex.framework.module.log;
 
+import static com.norsanex.framework.module.log.LogConstants.*;
+
 import com.norsanex.framework.util.StringUtils;
 
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -38,33 +40,33 @@ public class ServiceAPILoggingAspect {
 
 			String apiName = joinPoint.getSignature().getName();
 			
-			String reqId = LogContext.get("ReqeudtID");
-			String userOid = LogContext.get("UserOID");
-			String userId = LogContext.get("UserID");
-			String clientIp = LogContext.get("ClientIP");
+			String reqId = LogContext.get(LOG_RequestID);
+			String userOid = LogContext.get(LOG_UserOID);
+			String userId = LogContext.get(LOG_UserID);
+			String clientIp = LogContext.get(LOG_ClientIP);
 			// An empty or missing client IP is logged as the loopback address.
 			clientIp = StringUtils.isNotEmpty(clientIp) ? clientIp : "127.0.0.1";
 	
 			// Writes the request fields back so the layout finds them, with the IP default
 			// applied.
-			LogContext.put("ReqeudtID" , reqId);
-			LogContext.put("UserOID" , userOid);
-			LogContext.put("UserID" , userId);
-			LogContext.put("ClientIP" , clientIp);
+			LogContext.put(LOG_RequestID, reqId);
+			LogContext.put(LOG_UserOID, userOid);
+			LogContext.put(LOG_UserID, userId);
+			LogContext.put(LOG_ClientIP, clientIp);
 
-			LogContext.put("APIStartTime", LogUtils.getDateString(lStartTime));
-			LogContext.put("APIName", apiName);
-			LogContext.put("APIClassName", LogUtils.getClassName(joinPoint));
-			LogContext.put("APIParam", LogUtils.getParamsString(joinPoint.getArgs()));
-			LogContext.put("APIResult", isCallSuccess ? "S" : "F");
-			LogContext.put("APIElapseTime", new Long(System.currentTimeMillis() - lStartTime));
-			LogContext.put("APIReturn", LogUtils.getReturnString(result));
+			LogContext.put(LOG_API_StartTime, LogUtils.getDateString(lStartTime));
+			LogContext.put(LOG_API_Name, apiName);
+			LogContext.put(LOG_API_ClassName, LogUtils.getClassName(joinPoint));
+			LogContext.put(LOG_API_Params, LogUtils.getParamsString(joinPoint.getArgs()));
+			LogContext.put(LOG_API_Result, isCallSuccess ? LOG_Success : LOG_Fail);
+			LogContext.put(LOG_API_ElapseTime, new Long(System.currentTimeMillis() - lStartTime));
+			LogContext.put(LOG_API_Return, LogUtils.getReturnString(result));
 			
 			// The "ERROR" line is written before the "ServiceAPI" line, so ErrorMsg is already in
 			// the context when the info line is formatted.
 			if (!isCallSuccess) {
 				String errorMsg = exception != null ? exception.getMessage() : "";
-				LogContext.put("ErrorMsg", errorMsg);
+				LogContext.put(LOG_ErrorMsg, errorMsg);
 				errlogger.error("", exception);
 			}
 			

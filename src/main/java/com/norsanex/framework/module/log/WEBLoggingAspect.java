@@ -1,5 +1,7 @@
 package com.norsanex.framework.module.log;
 
+import static com.norsanex.framework.module.log.LogConstants.*;
+
 import com.norsanex.framework.util.StringUtils;
 
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -39,35 +41,35 @@ public class WEBLoggingAspect {
 
 			String apiName = joinPoint.getSignature().getName();
 			
-			String reqId = LogContext.get("ReqeudtID");
-			String userOid = LogContext.get("UserOID");
-			String userId = LogContext.get("UserID");
-			String clientIp = LogContext.get("ClientIP");
+			String reqId = LogContext.get(LOG_RequestID);
+			String userOid = LogContext.get(LOG_UserOID);
+			String userId = LogContext.get(LOG_UserID);
+			String clientIp = LogContext.get(LOG_ClientIP);
 			// An empty or missing client IP is recorded as the loopback address.
 			clientIp = StringUtils.isNotEmpty(clientIp) ? clientIp : "127.0.0.1";
 	
 			// Writes the request fields back so the layout can read them, with the IP default
 			// applied.
-			LogContext.put("ReqeudtID" , reqId);
-			LogContext.put("UserOID" , userOid);
-			LogContext.put("UserID" , userId);
-			LogContext.put("ClientIP" , clientIp);
+			LogContext.put(LOG_RequestID, reqId);
+			LogContext.put(LOG_UserOID, userOid);
+			LogContext.put(LOG_UserID, userId);
+			LogContext.put(LOG_ClientIP, clientIp);
 
-			LogContext.put("WEBStartTime", LogUtils.getDateString(lStartTime));
-			LogContext.put("WEBName", apiName);
-			LogContext.put("WEBClassName", LogUtils.getClassName(joinPoint));
+			LogContext.put(LOG_WEB_StartTime, LogUtils.getDateString(lStartTime));
+			LogContext.put(LOG_WEB_Name, apiName);
+			LogContext.put(LOG_WEB_ClassName, LogUtils.getClassName(joinPoint));
 			// Web arguments go through getWebParamsString rather than the general parameter
 			// formatter.
-			LogContext.put("WEBParam", LogUtils.getWebParamsString(joinPoint.getArgs()));
-			LogContext.put("WEBResult", isCallSuccess ? "S" : "F");
-			LogContext.put("WEBElapseTime", new Long(System.currentTimeMillis() - lStartTime));
-			LogContext.put("WEBReturn", LogUtils.getReturnString(result));
+			LogContext.put(LOG_WEB_Params, LogUtils.getWebParamsString(joinPoint.getArgs()));
+			LogContext.put(LOG_WEB_Result, isCallSuccess ? LOG_Success : LOG_Fail);
+			LogContext.put(LOG_WEB_ElapseTime, new Long(System.currentTimeMillis() - lStartTime));
+			LogContext.put(LOG_WEB_Return, LogUtils.getReturnString(result));
 			
 			// The error line comes first so ErrorMsg is in the context before the "WEB" line is
 			// formatted.
 			if (!isCallSuccess) {
 				String errorMsg = exception != null ? exception.getMessage() : "";
-				LogContext.put("ErrorMsg", errorMsg);
+				LogContext.put(LOG_ErrorMsg, errorMsg);
 				errlogger.error("", exception);
 			}
 			
