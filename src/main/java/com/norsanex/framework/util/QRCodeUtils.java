@@ -126,8 +126,6 @@ public abstract class QRCodeUtils {
 	 * @return
 	 */
 	private static int[] getSize(String qrCodeSize){
-		int[] arrSize = null;
-		
 		if(StringUtils.isEmpty(qrCodeSize)){
 			qrCodeSize = "200_200";
 		}
@@ -138,9 +136,7 @@ public abstract class QRCodeUtils {
 		int width =  Integer.parseInt(arrStr[0]);
 		int height =  Integer.parseInt(arrStr[1]);
 		
-		arrSize = new int[]{width, height};
-		
-		return arrSize;
+		return new int[]{width, height};
 	}
 	
 }
