@@ -10,7 +10,7 @@ import com.norsanex.framework.module.page.Pagination;
 public class PaginationUtils {
 	// 이전 페이지 그룹으로 이동하는 링크
 	@SuppressWarnings("unused")
-	private static String getFirstPageLabel(int startIndex, String pageObjName, String fnName) {
+	private static String getPrevPageGroupLabel(int startIndex, String pageObjName, String fnName) {
 		return "	<li><a href=\"#\" onClick=\"".concat(fnName).concat("(").concat(pageObjName).concat(",")
 				.concat(String.valueOf(startIndex)).concat(");\">◀ 이전</a></li> ");
 	}
@@ -50,7 +50,7 @@ public class PaginationUtils {
 	}
 
 	@SuppressWarnings("unused")
-	private static String getLastPageLabel(int startIndex, String pageObjName, String fnName) {
+	private static String getNextPageGroupLabel(int startIndex, String pageObjName, String fnName) {
 		return "	<li><a href=\"#\" onClick=\"".concat(fnName).concat("(").concat(pageObjName).concat(",")
 				.concat(String.valueOf(startIndex)).concat(");\" >다음 ▶</a></li> ");
 	}
@@ -126,7 +126,7 @@ public class PaginationUtils {
 				// 전에 노출 되던 마지막 시작 인덱스
 				int startIndexOfPrevPageGroupLastPage = firstStartIndexOfPageGroup - recordCount;
 				// 이전 그룹의 마지막 페이지로 이동
-				stringBuilder.append(getFirstPageLabel(startIndexOfPrevPageGroupLastPage, pageObjName, fnName));
+				stringBuilder.append(getPrevPageGroupLabel(startIndexOfPrevPageGroupLastPage, pageObjName, fnName));
 			}
 
 			// 페이지 번호
@@ -152,7 +152,7 @@ public class PaginationUtils {
 				// 다음 그룹 첫 페이지의 시작 인덱스
 				int startIndexOfNextPageGroup = endPageNoOfCurrentPageGroup * recordCount + 1;
 				// 다음 그룹 및 마지막 페이지로 이동
-				stringBuilder.append(getLastPageLabel(startIndexOfNextPageGroup, pageObjName, fnName)).append("\n");
+				stringBuilder.append(getNextPageGroupLabel(startIndexOfNextPageGroup, pageObjName, fnName)).append("\n");
 				// Shown only when pages remain after this group. Next targets
 				// lastPageOfGroup*10+1, e.g. 201 after page 20. End targets the first record of
 				// the last page: 24 pages of 10 give 231.
@@ -202,7 +202,7 @@ public class PaginationUtils {
 				// 전에 노출 되던 마지막 시작 인덱스
 				int startIndexOfPrevPageGroupLastPage = firstStartIndexOfPageGroup - recordCount;
 				// 이전 그룹의 마지막 페이지로 이동
-				stringBuilder.append(getFirstPageLabel(startIndexOfPrevPageGroupLastPage, pageObjName, fnName));
+				stringBuilder.append(getPrevPageGroupLabel(startIndexOfPrevPageGroupLastPage, pageObjName, fnName));
 			}
 
 			// 페이지 번호
@@ -225,7 +225,7 @@ public class PaginationUtils {
 				// 다음 그룹 첫 페이지의 시작 인덱스
 				int startIndexOfNextPageGroup = endPageNoOfCurrentPageGroup * recordCount + 1;
 				// 다음 그룹으로 이동
-				stringBuilder.append(getLastPageLabel(startIndexOfNextPageGroup, pageObjName, fnName)).append("\n");
+				stringBuilder.append(getNextPageGroupLabel(startIndexOfNextPageGroup, pageObjName, fnName)).append("\n");
 			}
 
 			stringBuilder.append("</ul> ").append("\n");
