@@ -35,8 +35,8 @@ public abstract class InfoPropertyUtils {
 				continue;
 			}
 
-			String methodName = field.getName();
-			String getterMethodName = new StringBuilder("get").append(methodName.substring(0, 1).toUpperCase()).append(methodName.substring(1, methodName.length())).toString();
+			String fieldName = field.getName();
+			String getterMethodName = new StringBuilder("get").append(fieldName.substring(0, 1).toUpperCase()).append(fieldName.substring(1, fieldName.length())).toString();
 
 			Method getter = null;
 			try {
@@ -72,8 +72,8 @@ public abstract class InfoPropertyUtils {
 				continue;
 			}
 
-			String methodName = field.getName();
-			String getterMethodName = new StringBuilder("get").append(methodName.substring(0, 1).toUpperCase()).append(methodName.substring(1, methodName.length())).toString();
+			String fieldName = field.getName();
+			String getterMethodName = new StringBuilder("get").append(fieldName.substring(0, 1).toUpperCase()).append(fieldName.substring(1, fieldName.length())).toString();
 
 			Method getter = null;
 

@@ -321,7 +321,7 @@ public abstract class STLFileConvertUtils {
 			return null;
 		}
 		
-		List<Byte> lines = new LinkedList<Byte>();
+		List<Byte> bytes = new LinkedList<Byte>();
 		
 		// Positions are 1-based, so the copy covers start through end inclusive.
 		if(start != 0){
@@ -329,10 +329,10 @@ public abstract class STLFileConvertUtils {
 		}
 		
 		for(int index = start; index < end; index++){
-			lines.add(arrData[index]);
+			bytes.add(arrData[index]);
 		}
 		
-		return lines.toArray(new Byte[0]);
+		return bytes.toArray(new Byte[0]);
 	}
 	
 	/**

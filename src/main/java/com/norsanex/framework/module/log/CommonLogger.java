@@ -7,9 +7,9 @@ import org.slf4j.ext.LoggerWrapper;
  * Passing LoggerWrapper's class name, where the logging calls run, lets backends report the real caller.
  */
 public class CommonLogger extends LoggerWrapper implements Logger {
-	private static final String BL=LoggerWrapper.class.getName();
+	private static final String FQCN=LoggerWrapper.class.getName();
 	
 	public CommonLogger(Logger logger) {
-		super(logger,BL);
+		super(logger,FQCN);
 	}
 }
