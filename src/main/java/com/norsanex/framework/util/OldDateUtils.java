@@ -39,8 +39,8 @@ public abstract class OldDateUtils {
 	public static final String DF_YYYYMMDDHHMMSSM_DASH_DOT ="yyyy-MM-dd a hh:mm:ss";
 	/** 날자 포멧 yyyy-MM-dd HH:mm:ss */
 	public static final String DF_YYYYMMDDHHMMSSM_DASH ="yyyy-MM-dd HH:mm:ss";
-	/** 날자 포멧 yyyy-MM-dd hh:mm:ss.S */
-	public static final String DF_YYYYMMDDHHMMSSMS_DASH_DOT ="yyyy-MM-dd hh:mm:ss.S";
+	/** 날자 포멧 yyyy-MM-dd HH:mm:ss.S */
+	public static final String DF_YYYYMMDDHHMMSSMS_DASH_DOT ="yyyy-MM-dd HH:mm:ss.S";
 	
 	/** JAVA CALAENDAR WEEK 상수 */
 	public static final int WEEK_SIZE = 7;

@@ -27,6 +27,7 @@ class OldDateUtilsTest {
 		assertEquals("2012-01-27", addWeek("2012-01-20", null));
 		assertEquals("2012-02-29", addMonth("2012-01-31", ""));
 		assertNull(parseDate("not a date", "yyyy-MM-dd"));
+		assertEquals("2012-01-20 15:04:05.678", formatDate(parseDate("20120120150405678", "yyyyMMddHHmmssSSS"), DF_YYYYMMDDHHMMSSMS_DASH_DOT));
 	}
 
 	@Test
